@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's Bukkit API (see README).
+package org.bukkit.event.block;
+
+public enum Action {
+    RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
+}
