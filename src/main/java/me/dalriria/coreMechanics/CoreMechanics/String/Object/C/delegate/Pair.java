@@ -2,6 +2,7 @@ package me.dalriria.coreMechanics.CoreMechanics.String.Object.C.delegate;
 
 import java.util.Objects;
 
+import me.dalriria.coreMechanics.CoreMechanics.String.Object.config.core.delegate.ValueStyle;
 import me.dalriria.coreMechanics.CoreMechanics.String.Object.util.TextUtil;
 
 public class Pair<T> {
