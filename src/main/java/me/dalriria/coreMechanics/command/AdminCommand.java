@@ -1,7 +1,7 @@
 package me.dalriria.coreMechanics.command;
 
 import me.dalriria.coreMechanics.CoreMechanics.lib.annotations.nullness.NonNull;
-import me.dalriria.coreMechanics.CoreMechanics_2;
+import me.dalriria.coreMechanics.CoreMechanicsPlugin;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -19,7 +19,7 @@ public class AdminCommand implements CommandExecutor {
         if (!sender.hasPermission("coremechanics.admin")) {
             // Senders other than players who lack permission get no message at all.
             if (sender instanceof Player) {
-                sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanics_2.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "You don't have permission to use this command.");
+                sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "You don't have permission to use this command.");
             }
 
             // Returning true in every branch keeps Bukkit from printing the command's usage text.
@@ -28,9 +28,9 @@ public class AdminCommand implements CommandExecutor {
         } else {
             if (args.length > 0) {
                 if (args[0].equalsIgnoreCase("reload")) {
-                    CoreMechanics_2.loadConfigFile(CoreMechanics_2.MAIN_CONFIG_FILE);
+                    CoreMechanicsPlugin.loadConfigFile(CoreMechanicsPlugin.MAIN_CONFIG_FILE);
 
-                    sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanics_2.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.GREEN) + "Successfully reloaded all configuration files.");
+                    sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.GREEN) + "Successfully reloaded all configuration files.");
 
                 } else sendInvalidUsage(sender);
 
@@ -46,7 +46,7 @@ public class AdminCommand implements CommandExecutor {
     }
 
     private void sendInvalidUsage(CommandSender sender) {
-        sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanics_2.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "Invalid command usage.");
+        sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "Invalid command usage.");
     }
 
 }

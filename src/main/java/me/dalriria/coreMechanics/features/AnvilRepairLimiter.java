@@ -16,7 +16,7 @@ public class AnvilRepairLimiter implements Listener {
 
     @EventHandler
     public void onPrepareAnvil(PrepareAnvilEvent event) {
-        if(!CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.RecipeToggle.ANVIL_MAX_REPAIR_COST.getPath())) return;
+        if(!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.RecipeToggle.ANVIL_MAX_REPAIR_COST.getKey())) return;
         AnvilInventory inventory = event.getInventory();
 
         // Lower costs pass through, e.g. 10 becomes 6 and 4 stays 4.

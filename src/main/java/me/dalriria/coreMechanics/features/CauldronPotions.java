@@ -54,7 +54,7 @@ public class CauldronPotions implements Listener {
 
     // Off-hand events are dropped so each click is handled once.
     if(event.getHand() == EquipmentSlot.OFF_HAND) return;
-    if(!CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.FrostWalkerFlags.CAULDRONS_FOR_TIPPED_ARROWS.getPath())) return;
+    if(!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.FrostWalkerFlags.CAULDRONS_FOR_TIPPED_ARROWS.getKey())) return;
     if(event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 
     Block block = event.getClickedBlock();

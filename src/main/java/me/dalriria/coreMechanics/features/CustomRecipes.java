@@ -128,7 +128,7 @@ public class CustomRecipes {
         for(CustomRecipe recipe : recipes) {
             if(recipe == null) continue;
             recipeManager.addRecipe(recipe);
-            if(CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.RecipeToggle.TERRACOTTA_CAN_BE_REDYED.getPath())) {
+            if(CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.RecipeToggle.TERRACOTTA_CAN_BE_REDYED.getKey())) {
                 recipeManager.enableRecipe(recipe);
             }
         }
@@ -137,7 +137,7 @@ public class CustomRecipes {
         for(CustomRecipe recipe : customRecipes) {
             if(recipe == null) continue;
             recipeManager.addRecipe(recipe);
-            if(CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.RecipeToggle.COBBLED_DEEPSLATE_WORKS_LIKE_COBBLESTONE.getPath())) {
+            if(CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.RecipeToggle.COBBLED_DEEPSLATE_WORKS_LIKE_COBBLESTONE.getKey())) {
                 recipeManager.enableRecipe(recipe);
             }
         }

@@ -22,7 +22,7 @@ public class FrostWalker implements Listener {
 
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) {
-        if(!CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.FrostWalkerFlags.FROST_WALKER_RUNNING.getPath())) return;
+        if(!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.FrostWalkerFlags.FROST_WALKER_RUNNING.getKey())) return;
         Player player = event.getPlayer();
 
         ItemStack boots = player.getInventory().getBoots();

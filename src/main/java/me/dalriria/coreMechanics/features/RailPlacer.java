@@ -26,7 +26,7 @@ public class RailPlacer implements Listener {
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
-        if(!CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.HopperFlags.RAILS_PLACABLE_ABOVE_CONTAINERS.getPath())) return;
+        if(!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.HopperFlags.RAILS_PLACABLE_ABOVE_CONTAINERS.getKey())) return;
         Player player = event.getPlayer();
         Block block = event.getClickedBlock();
         ItemStack itemInHand = player.getInventory().getItemInMainHand();
@@ -74,7 +74,7 @@ public class RailPlacer implements Listener {
      */
     @EventHandler
     public void onBlockPhysics(BlockPhysicsEvent event) {
-        if(!CoreMechanicsPlugin.Settings.isEnabled(CoreMechanicsPlugin.HopperFlags.RAILS_PLACABLE_ABOVE_CONTAINERS.getPath())) return;
+        if(!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.HopperFlags.RAILS_PLACABLE_ABOVE_CONTAINERS.getKey())) return;
         Block block = event.getBlock();
 
         if(block.getType() == Material.RAIL) {

@@ -3,7 +3,7 @@ package me.dalriria.coreMechanics.mechanics;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.dalriria.coreMechanics.CoreMechanics_2;
+import me.dalriria.coreMechanics.CoreMechanicsPlugin;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -25,12 +25,12 @@ public class FrostWalkerHorseTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        if (!CoreMechanics_2.Settings.getBoolean(CoreMechanics_2.FrostWalkerFlags.FROST_WALKER_HORSES.getKey())) {
+        if (!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.FrostWalkerFlags.FROST_WALKER_HORSES.getKey())) {
             cancel();
         }
 
         // Horses are collected inside a main-thread task, then checked again in a second pass.
-        Bukkit.getScheduler().runTask(CoreMechanics_2.getPlugin(), () -> {
+        Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> {
             List<Horse> horses = new ArrayList<>();
 
             for (World world : Bukkit.getWorlds()) {
@@ -44,7 +44,7 @@ public class FrostWalkerHorseTask extends BukkitRunnable {
                 }
             }
 
-            Bukkit.getScheduler().runTaskAsynchronously(CoreMechanics_2.getPlugin(), () -> {
+            Bukkit.getScheduler().runTaskAsynchronously(CoreMechanicsPlugin.getPlugin(), () -> {
                 for (Horse horse : horses) {
                     ItemStack armor = horse.getInventory().getArmor();
                     // Armor is checked again because it may have changed since the horse was
@@ -52,7 +52,7 @@ public class FrostWalkerHorseTask extends BukkitRunnable {
                     if (armor != null && armor.containsEnchantment(Enchantment.FROST_WALKER)) {
                         int level = armor.getEnchantmentLevel(Enchantment.FROST_WALKER);
                         // Block changes are scheduled back onto the main thread.
-                        Bukkit.getScheduler().runTask(CoreMechanics_2.getPlugin(), () -> freezeWater(horse.getLocation(), level));
+                        Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> freezeWater(horse.getLocation(), level));
                     }
                 }
             });

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import me.dalriria.coreMechanics.CoreMechanics_2;
+import me.dalriria.coreMechanics.CoreMechanicsPlugin;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -56,7 +56,7 @@ public class HopperMinecartPushTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        if (!CoreMechanics_2.Settings.getBoolean(CoreMechanics_2.HopperFlags.HOPPER_MINECART_PUSH.getKey())) {
+        if (!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.HopperFlags.HOPPER_MINECART_PUSH.getKey())) {
             cancel();
         }
 
@@ -76,7 +76,7 @@ public class HopperMinecartPushTask extends BukkitRunnable {
                     public void run() {
                         for (Entity entity : entities) {
                             if (entity instanceof HopperMinecart minecart) {
-                                Bukkit.getScheduler().runTask(CoreMechanics_2.getPlugin(), () -> {
+                                Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> {
                                     Location entityLocation = minecart.getLocation();
                                     // The block one below the cart's position is treated as the
                                     // target container.
@@ -92,10 +92,10 @@ public class HopperMinecartPushTask extends BukkitRunnable {
                             }
                         }
                     }
-                }.runTaskAsynchronously(CoreMechanics_2.getPlugin());
+                }.runTaskAsynchronously(CoreMechanicsPlugin.getPlugin());
             }
 
-        }.runTask(CoreMechanics_2.getPlugin());
+        }.runTask(CoreMechanicsPlugin.getPlugin());
 
     }
 
