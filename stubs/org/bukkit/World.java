@@ -9,6 +9,8 @@ import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 /** Blocks are air until set; chunks and blocks are made on first use and kept. */
 public class World {
@@ -33,6 +35,10 @@ public class World {
     /** The live list: a new entity adds itself. */
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        return new Item(location, item);
     }
 
     /** No one sees particles or hears world sounds in the stand-in: there is no renderer. */

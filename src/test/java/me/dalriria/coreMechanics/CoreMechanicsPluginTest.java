@@ -3,6 +3,7 @@ package me.dalriria.coreMechanics;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.util.List;
 import me.dalriria.coreMechanics.CoreMechanics.util.data.BlockDataContainer;
 import me.dalriria.coreMechanics.gui.AdminGui;
 
@@ -20,6 +21,7 @@ import org.bukkit.block.data.Rail;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Horse;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.minecart.HopperMinecart;
 import org.bukkit.event.Cancellable;
@@ -184,6 +186,18 @@ class CoreMechanicsPluginTest {
         assertEquals(5, arrows.getAmount());
         click(cauldron, null);
         assertEquals(Material.CAULDRON, cauldron.getType());
+    }
+
+    @Test
+    void aFullInventoryDropsTheFilledBottlesAndTippedArrowsAtThePlayer() {
+        Block cauldron = world.getBlockAt(0, 64, 0);
+        cauldron.setType(Material.CAULDRON);
+        for (int i = 0; i < 3; i++) click(cauldron, potion(PotionType.STRENGTH, 1));
+        for (int i = 1; i < 36; i++) player.getInventory().setItem(i, new ItemStack(Material.STONE, 64));
+        click(cauldron, new ItemStack(Material.GLASS_BOTTLE, 2));
+        click(cauldron, new ItemStack(Material.ARROW, 16));
+        assertEquals(List.of("POTION 1", "POTION 1", "TIPPED_ARROW 16"), world.getEntities().stream()
+            .filter(Item.class::isInstance).map(item -> ((Item) item).getItemStack().getType() + " " + ((Item) item).getItemStack().getAmount()).toList());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class CauldronPotions implements Listener {
           blockData.setLevel(1);
           block.setBlockData(blockData);
 
-          player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
+          player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE)).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
           player.getInventory().getItemInMainHand().setAmount(itemInHand.getAmount() - 1);
 
           player.spawnParticle(Particle.SPELL, block.getLocation().add(0.5, 1, 0.5), 20);
@@ -133,7 +133,7 @@ public class CauldronPotions implements Listener {
             blockData.setLevel(blockData.getLevel() + 1);
             block.setBlockData(blockData);
 
-            player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
+            player.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE)).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
             player.getInventory().getItemInMainHand().setAmount(itemInHand.getAmount() - 1);
 
             player.spawnParticle(Particle.SPELL, block.getLocation().add(0.5, 1, 0.5), 20);
@@ -164,7 +164,7 @@ public class CauldronPotions implements Listener {
             meta.setBasePotionData(potionData);
             tippedArrow.setItemMeta(meta);
 
-            player.getInventory().addItem(tippedArrow);
+            player.getInventory().addItem(tippedArrow).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
             player.getInventory().getItemInMainHand().setAmount(itemInHand.getAmount() - craftedArrows);
 
             player.playSound(player.getLocation(), Sound.ITEM_BUCKET_FILL, 1.0f, 1.0f);
@@ -217,7 +217,7 @@ public class CauldronPotions implements Listener {
                 PotionMeta meta = (PotionMeta) potion.getItemMeta();
                 meta.setBasePotionData(potionData);
                 potion.setItemMeta(meta);
-                player.getInventory().addItem(potion);
+                player.getInventory().addItem(potion).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
               }
 
               player.getInventory().getItemInMainHand().setAmount(itemInHand.getAmount() - craftedBottles);
