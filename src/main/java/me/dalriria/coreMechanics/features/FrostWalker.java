@@ -29,9 +29,9 @@ public class FrostWalker implements Listener {
         if(boots != null && boots.containsEnchantment(Enchantment.FROST_WALKER)) {
             int level = boots.getEnchantmentLevel(Enchantment.FROST_WALKER);
 
-            // The vehicle check runs off the main thread, and freezing goes back to the main
-            // thread because it changes blocks.
-            Bukkit.getScheduler().runTaskAsynchronously(CoreMechanicsPlugin.getPlugin(), () -> {
+            // The vehicle check and the freezing run as main-thread tasks, where entity and block
+            // access belongs.
+            Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> {
                 if(!player.isInsideVehicle()) {
                     Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> {
                         freezeWater(player, level);

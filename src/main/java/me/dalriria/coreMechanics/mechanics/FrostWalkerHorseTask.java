@@ -27,6 +27,7 @@ public class FrostWalkerHorseTask extends BukkitRunnable {
     public void run() {
         if (!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.FrostWalkerFlags.FROST_WALKER_HORSES.getKey())) {
             cancel();
+            return;
         }
 
         // Horses are collected inside a main-thread task, then checked again in a second pass.
@@ -44,14 +45,14 @@ public class FrostWalkerHorseTask extends BukkitRunnable {
                 }
             }
 
-            Bukkit.getScheduler().runTaskAsynchronously(CoreMechanicsPlugin.getPlugin(), () -> {
+            Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> {
                 for (Horse horse : horses) {
                     ItemStack armor = horse.getInventory().getArmor();
                     // Armor is checked again because it may have changed since the horse was
                     // collected.
                     if (armor != null && armor.containsEnchantment(Enchantment.FROST_WALKER)) {
                         int level = armor.getEnchantmentLevel(Enchantment.FROST_WALKER);
-                        // Block changes are scheduled back onto the main thread.
+                        // Block changes are scheduled as another main-thread task.
                         Bukkit.getScheduler().runTask(CoreMechanicsPlugin.getPlugin(), () -> freezeWater(horse.getLocation(), level));
                     }
                 }
