@@ -58,6 +58,7 @@ public class HopperMinecartPushTask extends BukkitRunnable {
     public void run() {
         if (!CoreMechanicsPlugin.Settings.getBoolean(CoreMechanicsPlugin.HopperFlags.HOPPER_MINECART_PUSH.getKey())) {
             cancel();
+            return;
         }
 
         new BukkitRunnable() {
