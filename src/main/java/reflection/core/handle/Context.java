@@ -6,6 +6,8 @@ import java.util.Set;
 import reflection.core.handle.member.types.InnerTypeBinding;
 import reflection.core.handle.member.types.TypeBinding;
 
+import org.intellij.lang.annotations.Language;
+
 /**
  * Holds the type bindings made in it; a binding may register more than once, so they form a set.
  */
@@ -20,7 +22,7 @@ public class Context {
     /**
      * The type a declaration such as "public static class Entry" names: its last word.
      */
-    public InnerTypeBinding declaredType(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String declaration) {
+    public InnerTypeBinding declaredType(@Language("Java") String declaration) {
         String[] words = declaration.trim().split("\\s+");
         return new InnerTypeBinding(this, words[words.length - 1]);
     }

@@ -3,6 +3,8 @@ package reflection.core.handle.parse;
 import reflection.core.handle.Context;
 import reflection.core.handle.member.BinderBase;
 
+import org.intellij.lang.annotations.Language;
+
 /**
  * A member name, bound to the context it belongs to before it is applied to a member handle.
  */
@@ -12,7 +14,7 @@ public class Named {
 
     private Context context;
 
-    public Named(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    public Named(@Language("Java") String name) {
         this.name = name;
     }
 

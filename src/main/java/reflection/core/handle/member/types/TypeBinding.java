@@ -11,6 +11,8 @@ import reflection.core.handle.Context;
 
 import java.util.Objects;
 
+import org.intellij.lang.annotations.Language;
+
 /**
  * Every instance registers itself with its context as it is constructed.
  */
@@ -32,7 +34,7 @@ public abstract class TypeBinding
 
     public abstract boolean isResolved();
 
-    public InnerTypeBinding named(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    public InnerTypeBinding named(@Language("Java") String name) {
         return bind(context.declaredType(name));
     }
 
@@ -74,7 +76,7 @@ public abstract class TypeBinding
     /**
      * The name is bound with this handle's context before it is applied to the new builder.
      */
-    public Builder builderNamed(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    public Builder builderNamed(@Language("Java") String name) {
         return nameOf(name).applyTo(builder());
     }
 
@@ -86,11 +88,11 @@ public abstract class TypeBinding
         return new ScopedContext(this);
     }
 
-    public ScopedContext contextNamed(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    public ScopedContext contextNamed(@Language("Java") String name) {
         return nameOf(name).applyTo(newContext());
     }
 
-    public Binder binderNamed(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    public Binder binderNamed(@Language("Java") String name) {
         return nameOf(name).applyTo(binder());
     }
 
@@ -106,7 +108,7 @@ public abstract class TypeBinding
         return binder().withTypeBindings(values);
     }
 
-    private Named nameOf(@me.dalriria.coreMechanics.CoreMechanics.String.oOOO.A.oOOO.oOOO(o00000 = "Java") String name) {
+    private Named nameOf(@Language("Java") String name) {
         return new Named(name).withContext(context);
     }
 
