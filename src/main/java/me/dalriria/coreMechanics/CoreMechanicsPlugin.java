@@ -69,7 +69,7 @@ public class CoreMechanicsPlugin extends JavaPlugin {
 
         new FrostWalkerHorseTask().runTaskTimer(this, 0L, 10L);
         new HopperMinecartPushTask().runTaskTimer(this, 0L, 8L);
-        CauldronPotions.applyPotionEffectToCauldrons();
+        CauldronPotions.showParticlesAboveCauldrons();
     }
 
     /**

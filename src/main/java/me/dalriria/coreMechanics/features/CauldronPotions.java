@@ -271,7 +271,7 @@ public class CauldronPotions implements Listener {
    * Every 30 ticks shows portal particles above each tracked cauldron. The timer is asynchronous,
    * but the work is handed to the main thread, where block access belongs.
    */
-  public static BukkitTask applyPotionEffectToCauldrons() {
+  public static BukkitTask showParticlesAboveCauldrons() {
     return new BukkitRunnable() {
       @Override
       public void run() {

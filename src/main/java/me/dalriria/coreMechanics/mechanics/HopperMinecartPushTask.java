@@ -103,7 +103,7 @@ public class HopperMinecartPushTask extends BukkitRunnable {
     // Moves a single item from source to target; shulker boxes are not moved into shulker boxes
     private void transferOneItem(Inventory source, Inventory target, Material containerType) {
         // Null for any container that is not a shulker box, so every item may move.
-        Set<Material> allowedGroup = shulkerBoxGroups.get(containerType);
+        Set<Material> refusedTypes = shulkerBoxGroups.get(containerType);
 
         for (int i = 0; i < source.getSize(); ++i) {
             ItemStack item = source.getItem(i);
@@ -111,7 +111,7 @@ public class HopperMinecartPushTask extends BukkitRunnable {
                 continue;
             }
 
-            if (allowedGroup != null && allowedGroup.contains(item.getType())) {
+            if (refusedTypes != null && refusedTypes.contains(item.getType())) {
                 continue;
             }
 

@@ -53,16 +53,16 @@ public abstract class TypeBinding
 
     // Number of array dimensions, or -1 when the class cannot be resolved.
     public int arrayDepth() {
-        int i = -1;
-        Class<?> q = resolve();
-        if (q == null) {
-            return i;
+        int depth = -1;
+        Class<?> type = resolve();
+        if (type == null) {
+            return depth;
         }
         do {
-            q = q.getComponentType();
-            i++;
-        } while (q != null);
-        return i;
+            type = type.getComponentType();
+            depth++;
+        } while (type != null);
+        return depth;
     }
 
     public Context getContext() {

@@ -23,33 +23,33 @@ public class Builder
     /**
      * Block and side variants differ only in the Mode passed to root.
      */
-    public Builder addBlock(String key) {
-        this.root.setComment(this.path, key, Mode.BLOCK);
+    public Builder addBlock(String comment) {
+        this.root.setComment(this.path, comment, Mode.BLOCK);
         return this;
     }
 
-    public Builder addBlockChecked(String key, Check declare) {
-        this.root.setCheckedComment(this.path, key, Mode.BLOCK, declare);
+    public Builder addBlockChecked(String comment, Check check) {
+        this.root.setCheckedComment(this.path, comment, Mode.BLOCK, check);
         return this;
     }
 
-    public Builder addBlockSlot(String key, Slot declare) {
-        this.root.setSlotComment(this.path, key, Mode.BLOCK, declare);
+    public Builder addBlockSlot(String comment, Slot slot) {
+        this.root.setSlotComment(this.path, comment, Mode.BLOCK, slot);
         return this;
     }
 
-    public Builder addSide(String key) {
-        this.root.setComment(this.path, key, Mode.SIDE);
+    public Builder addSide(String comment) {
+        this.root.setComment(this.path, comment, Mode.SIDE);
         return this;
     }
 
-    public Builder addSideChecked(String key, Check declare) {
-        this.root.setCheckedComment(this.path, key, Mode.SIDE, declare);
+    public Builder addSideChecked(String comment, Check check) {
+        this.root.setCheckedComment(this.path, comment, Mode.SIDE, check);
         return this;
     }
 
-    public Builder addSideSlot(String key, Slot declare) {
-        this.root.setSlotComment(this.path, key, Mode.SIDE, declare);
+    public Builder addSideSlot(String comment, Slot slot) {
+        this.root.setSlotComment(this.path, comment, Mode.SIDE, slot);
         return this;
     }
 
@@ -80,14 +80,14 @@ public class Builder
         return this;
     }
 
-    public Builder addValue(Object value, ValueStyle mode) {
-        this.root.putValue(this.path, value, mode);
+    public Builder addValue(Object value, ValueStyle style) {
+        this.root.putValue(this.path, value, style);
         return this;
     }
 
-    public Builder addNamedValue(String key, Object value, ValueStyle mode) {
+    public Builder addNamedValue(String key, Object value, ValueStyle style) {
         // Unlike addValue, the key is resolved against this path first.
-        this.root.putValue(this.resolve(key), value, mode);
+        this.root.putValue(this.resolve(key), value, style);
         return this;
     }
 

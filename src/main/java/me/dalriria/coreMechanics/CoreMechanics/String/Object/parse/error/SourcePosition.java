@@ -64,13 +64,13 @@ public final class SourcePosition
 
         // For width 75 this is 36.5, so each side stops once it passes 36.5 code points from
         // position.
-        final float wd2 = ((float) width / 2.0F) - 1.0F;
+        final float halfWidth = (width / 2.0F) - 1.0F;
 
         int start = this.position;
         String startAppend = "";
         while ((start > 0) && !this.isDelimiter(this.codePoints[start - 1])) {
             start--;
-            if ((this.position - start) > wd2) {
+            if ((this.position - start) > halfWidth) {
                 startAppend = " ... ";
                 // Moves five code points back toward position to make room for the five-char
                 // marker.
@@ -83,7 +83,7 @@ public final class SourcePosition
         String endAppend = "";
         while ((end < this.codePoints.length) && !this.isDelimiter(this.codePoints[end])) {
             end++;
-            if ((end - this.position) > wd2) {
+            if ((end - this.position) > halfWidth) {
                 endAppend = " ... ";
                 end = end - 5;
                 break;
