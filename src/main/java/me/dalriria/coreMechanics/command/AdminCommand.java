@@ -2,6 +2,7 @@ package me.dalriria.coreMechanics.command;
 
 import me.dalriria.coreMechanics.CoreMechanics.lib.annotations.nullness.NonNull;
 import me.dalriria.coreMechanics.CoreMechanicsPlugin;
+import me.dalriria.coreMechanics.gui.AdminGui;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -19,7 +20,7 @@ public class AdminCommand implements CommandExecutor {
         if (!sender.hasPermission("coremechanics.admin")) {
             // Senders other than players who lack permission get no message at all.
             if (sender instanceof Player) {
-                sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "You don't have permission to use this command.");
+                sender.sendMessage(ChatColor.GOLD + CoreMechanicsPlugin.getPlugin().getName() + ChatColor.GRAY + " » " + ChatColor.RED + "You don't have permission to use this command.");
             }
 
             // Returning true in every branch keeps Bukkit from printing the command's usage text.
@@ -30,13 +31,13 @@ public class AdminCommand implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("reload")) {
                     CoreMechanicsPlugin.loadConfigFile(CoreMechanicsPlugin.MAIN_CONFIG_FILE);
 
-                    sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.GREEN) + "Successfully reloaded all configuration files.");
+                    sender.sendMessage(ChatColor.GOLD + CoreMechanicsPlugin.getPlugin().getName() + ChatColor.GRAY + " » " + ChatColor.GREEN + "Successfully reloaded all configuration files.");
 
                 } else sendInvalidUsage(sender);
 
             } else if (sender instanceof Player) {
                 // The console running it without arguments gets no reply.
-                me.dalriria.coreMechanics.gui.AdminGui.createMenu((Player) sender).open((Player) sender);
+                AdminGui.createMenu((Player) sender).open((Player) sender);
 
             }
 
@@ -46,7 +47,7 @@ public class AdminCommand implements CommandExecutor {
     }
 
     private void sendInvalidUsage(CommandSender sender) {
-        sender.sendMessage(String.valueOf(ChatColor.GOLD) + CoreMechanicsPlugin.getPlugin().getName() + String.valueOf(ChatColor.GRAY) + " » " + String.valueOf(ChatColor.RED) + "Invalid command usage.");
+        sender.sendMessage(ChatColor.GOLD + CoreMechanicsPlugin.getPlugin().getName() + ChatColor.GRAY + " » " + ChatColor.RED + "Invalid command usage.");
     }
 
 }

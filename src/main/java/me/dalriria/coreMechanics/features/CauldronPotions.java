@@ -86,7 +86,6 @@ public class CauldronPotions implements Listener {
     }
 
     if(block != null && block.getType() == Material.WATER_CAULDRON) {
-      block.getState();
       Levelled blockData = (Levelled) block.getBlockData();
       PersistentDataContainer pdc = new BlockDataContainer(block, CoreMechanicsPlugin.getPlugin());
 
@@ -206,8 +205,7 @@ public class CauldronPotions implements Listener {
             String potionKey = pdc.get(potionTypeKey, PersistentDataType.STRING);
             if(potionKey != null) {
               String[] potionInfo = potionKey.split(":");
-              PotionType potionType;
-              potionType = PotionType.valueOf(potionInfo[0]);
+              PotionType potionType = PotionType.valueOf(potionInfo[0]);
               boolean extended = Boolean.parseBoolean(potionInfo[1]);
               boolean upgraded = Boolean.parseBoolean(potionInfo[2]);
               PotionData potionData = new PotionData(potionType, extended, upgraded);

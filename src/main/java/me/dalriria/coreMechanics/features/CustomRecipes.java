@@ -93,7 +93,6 @@ public class CustomRecipes {
 
         };
         List<CustomRecipe> recipes = new ArrayList<>();
-        ShapedRecipeBuilder var;
 
 ////////////////// Any terracotta surrounding a dye turns into terracotta of that dye's colour
         for (DyeItem dye : DyeItem.values()) {
@@ -107,7 +106,7 @@ public class CustomRecipes {
                     if(terracottaItem.toMaterial() == null) continue;
                     // Eight terracotta of any colour around one dye give eight of that dye's
                     // colour. The dye name in the recipe name keeps each recipe distinct.
-                    var = new ShapedRecipeBuilder()
+                    recipes.add(new ShapedRecipeBuilder()
                             .recipeType(RecipeType.CRAFTING_SHAPED)
                             .recipeName("changeDyedTerracotta_" + dye.name())
                             .result(terracottaItem.toItemStack())
@@ -116,9 +115,8 @@ public class CustomRecipes {
                                     "XDX",
                                     "XXX")
                             .ingredient(new TagIngredient(Tag.TERRACOTTA, 'X'))
-                            .ingredient(dye.toMaterial(), 'D');
-
-                    recipes.add(var.build());
+                            .ingredient(dye.toMaterial(), 'D')
+                            .build());
                 }
             }
         }

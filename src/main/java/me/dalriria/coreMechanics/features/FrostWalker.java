@@ -43,7 +43,6 @@ public class FrostWalker implements Listener {
 
     private void freezeWater(Player player, int level) {
         Location location = player.getLocation();
-        player.getWorld();
         // The radius grows with the level, e.g. level 2 gives radius 4, a 9 by 9 square.
         int radius = level + 2;
 

@@ -83,7 +83,7 @@ public class AdminGui implements InventoryHolder, Listener {
         boolean enabled = CoreMechanicsPlugin.Settings.getBoolean(key);
         ItemStack item = new ItemStack(enabled ? Material.LIME_DYE : Material.GRAY_DYE);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(String.valueOf(enabled ? ChatColor.GREEN : ChatColor.RED) + key);
+        meta.setDisplayName((enabled ? ChatColor.GREEN : ChatColor.RED) + key);
         item.setItemMeta(meta);
         inventory.setItem(slot, item);
     }

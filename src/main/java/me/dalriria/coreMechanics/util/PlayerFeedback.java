@@ -14,29 +14,26 @@ public class PlayerFeedback {
 
     public static void sendSuccess(Player player, String message) {
         // The colour prefix goes first, so '&' codes inside the message can still override it.
-        sendActionBar(player, String.valueOf(ChatColor.GREEN) + message);
+        sendActionBar(player, ChatColor.GREEN + message);
         playCelebrateSound(player);
     }
 
     public static void sendError(Player player, String message) {
-        sendActionBar(player, String.valueOf(ChatColor.DARK_RED) + message);
+        sendActionBar(player, ChatColor.DARK_RED + message);
         playErrorSound(player);
     }
 
     public static void playClickSound(Player player) {
-        Sound sound = Sound.UI_BUTTON_CLICK;
         // Volume and pitch of 1.0 play the sound at its normal level and speed.
-        player.playSound(player.getLocation(), sound, 1.0F, 1.0F);
+        player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 1.0F, 1.0F);
     }
 
     public static void playCelebrateSound(Player player) {
-        Sound sound = Sound.ENTITY_VILLAGER_CELEBRATE;
-        player.playSound(player.getLocation(), sound, 1.0F, 1.0F);
+        player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_CELEBRATE, 1.0F, 1.0F);
     }
 
     public static void playErrorSound(Player player) {
-        Sound sound = Sound.ENTITY_VILLAGER_NO;
-        player.playSound(player.getLocation(), sound, 1.0F, 1.0F);
+        player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_NO, 1.0F, 1.0F);
     }
 
     public static void sendActionBar(Player player, String message) {
